@@ -1,0 +1,17 @@
+// Stand-in of Fabric API's WorldRenderEvents.
+package net.fabricmc.fabric.api.client.rendering.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+
+public final class WorldRenderEvents {
+    public static final Event<AfterEntities> AFTER_ENTITIES = new Event<>(listeners -> context -> {
+        for (AfterEntities listener : listeners) listener.afterEntities(context);
+    });
+
+    private WorldRenderEvents() {}
+
+    @FunctionalInterface
+    public interface AfterEntities {
+        void afterEntities(WorldRenderContext context);
+    }
+}

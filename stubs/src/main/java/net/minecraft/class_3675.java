@@ -1,0 +1,10 @@
+// Stand-in of Minecraft 1.20.1's InputUtil (class_3675), for its key Type (class_307).
+package net.minecraft;
+
+public final class class_3675 {
+    private class_3675() {}
+
+    public enum class_307 {
+        field_1668
+    }
+}
