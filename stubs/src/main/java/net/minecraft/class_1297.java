@@ -10,9 +10,7 @@ public class class_1297 {
     private class_243 pos = class_243.field_1353;
     private class_243 velocity = class_243.field_1353;
     private float yaw;
-    private float pitch;
     private boolean onGround;
-    private boolean sprinting;
 
     protected class_1297(float width, float height) {
         this.width = width;
@@ -34,12 +32,12 @@ public class class_1297 {
 
     public float method_36454() { return yaw; }
     public void method_36456(float yaw) { this.yaw = yaw; }
-    public float method_36455() { return pitch; }
-    public void method_36457(float pitch) { this.pitch = pitch; }
+    /** The stand-in's entities look level. */
+    public float method_36455() { return 0f; }
 
     /** Unit look vector from pitch and yaw: yaw 0 looks toward +Z, yaw 90 toward -X. */
     public class_243 method_5828(float tickDelta) {
-        double p = Math.toRadians(pitch);
+        double p = Math.toRadians(method_36455());
         double y = Math.toRadians(-yaw);
         return new class_243(Math.sin(y) * Math.cos(p), -Math.sin(p), Math.cos(y) * Math.cos(p));
     }
@@ -57,8 +55,7 @@ public class class_1297 {
 
     public boolean method_24828() { return onGround; }
     public void method_24830(boolean onGround) { this.onGround = onGround; }
-    public boolean method_5624() { return sprinting; }
-    public void method_5728(boolean sprinting) { this.sprinting = sprinting; }
+    public boolean method_5624() { return false; }
 
     /** isGlowing: a mixin target; nothing glows in the stand-in. */
     public boolean method_5851() { return false; }

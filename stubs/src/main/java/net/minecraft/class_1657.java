@@ -11,7 +11,6 @@ public class class_1657 extends class_1309 {
         this.profile = profile;
     }
 
-    public GameProfile method_7334() { return profile; }
     @Override public String method_5820() { return profile.getName(); }
     @Override public float method_5751() { return 1.62f; }
 }

@@ -8,8 +8,6 @@ public class class_2680 {
         this.block = block;
     }
 
-    public class_2248 method_26204() { return block; }
-
     public class_265 method_26220(class_1922 world, class_2338 pos) {
         return block.solid ? class_265.FULL : class_265.EMPTY;
     }

@@ -9,7 +9,6 @@ public class class_269 {
     private final Map<String, class_268> teamsByPlayer = new HashMap<>();
 
     public class_268 method_1153(String name) { return teams.get(name); }
-    public class_268 method_1164(String player) { return teamsByPlayer.get(player); }
 
     public class_268 method_1171(String name) {
         if (teams.containsKey(name)) throw new IllegalArgumentException("A team named " + name + " already exists");

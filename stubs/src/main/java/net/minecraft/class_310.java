@@ -29,7 +29,6 @@ public class class_310 {
 
     public static class_310 method_1551() { return instance; }
     public class_1144 method_1483() { return soundManager; }
-    public class_634 method_1562() { return field_1687 == null ? null : networkHandler; }
     public class_7594 method_44714() { return messageHandler; }
 
     public void method_1507(class_437 screen) {
