@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public interface class_2561 extends class_5348 {
-    static class_2561 method_43470(String text) {
-        return () -> text;
+    static class_5250 method_43470(String text) {
+        return new class_5250(text);
     }
 }
