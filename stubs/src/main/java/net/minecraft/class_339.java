@@ -1,7 +1,7 @@
 // Stand-in of Minecraft 1.20.1's ClickableWidget (class_339): a rectangle with a message; a click inside it is its own.
 package net.minecraft;
 
-public abstract class class_339 {
+public abstract class class_339 implements class_364 {
     private final int x;
     private final int y;
     private final int width;

@@ -32,8 +32,8 @@ public abstract class class_437 {
     protected void method_25426() {
     }
 
-    protected <T extends class_339> T method_37063(T widget) {
-        children.add(widget);
+    protected <T extends class_364> T method_37063(T widget) {
+        children.add((class_339) widget);
         return widget;
     }
 
