@@ -14,7 +14,7 @@ public class class_243 implements class_2374 {
     }
 
     /** The centre of a block. */
-    public static class_243 method_24953(class_2338 pos) {
+    public static class_243 method_24953(class_2382 pos) {
         return new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5);
     }
 
