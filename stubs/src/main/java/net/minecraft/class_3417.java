@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public final class class_3417 {
-    private static final class_3414 SOUND_14622 = new class_3414("field_14622");
-    public static final class_6880<class_3414> field_14622 = () -> SOUND_14622;
+    public static final class_6880.class_6883<class_3414> field_14622 =
+            new class_6880.class_6883<>(new class_3414("field_14622"));
 
     private class_3417() {}
 }
