@@ -3,12 +3,8 @@ package net.fabricmc.loader.api;
 
 import java.nio.file.Path;
 
-public final class FabricLoader {
-    private static final FabricLoader INSTANCE = new FabricLoader();
+public interface FabricLoader {
+    static FabricLoader getInstance() { return () -> Path.of("config").toAbsolutePath(); }
 
-    private FabricLoader() {}
-
-    public static FabricLoader getInstance() { return INSTANCE; }
-
-    public Path getConfigDir() { return Path.of("config").toAbsolutePath(); }
+    Path getConfigDir();
 }
