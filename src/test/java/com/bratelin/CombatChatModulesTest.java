@@ -6,9 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.UUID;
 
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_124;
 import net.minecraft.class_2561;
 import net.minecraft.class_268;
@@ -102,6 +105,10 @@ class CombatChatModulesTest extends ModHarness {
 
     @Test
     void tiltDetectorWarnsOnABadSessionAndKeepsTheLifetimeTotals() throws Exception {
+        Path stats = FabricLoader.getInstance().getConfigDir().resolve("bratelin_stats.json");
+        Files.createDirectories(stats.getParent());
+        Files.writeString(stats, "{\"totalKills\": 4, \"totalDea");
+        start();
         mod.tiltDetector.setEnabled(true);
         gameMessage("Me was slain by Steve");
         gameMessage("Me was slain by Steve");

@@ -65,6 +65,21 @@ class WorldModulesTest extends ModHarness {
     }
 
     @Test
+    void enemyFoodLevelLabelsAnEaterLowUntilTheySprint() {
+        class_742 steve = other("Steve", 4.5, 64, 0.5);
+        steve.method_6122(class_1268.field_5808, new class_1799(new class_1792(true)));
+        steve.method_6019(class_1268.field_5808);
+        mod.enemyFoodLevel.setEnabled(true);
+        ticks(40);
+        List<String> lines = matching(frame(), "\"🍞 LOW\" ");
+        assertEquals(1, lines.size(), "still LOW once done eating");
+        assertTrue(lines.get(0).endsWith("ffff5555"));
+        steve.method_5728(true);
+        ticks(1);
+        assertEquals(1, matching(frame(), "\"🍞 MED\"").size(), "a sprinter is not LOW");
+    }
+
+    @Test
     void engageSenseShowsAPipAndOneSoundForAWatcherBehindUs() {
         class_742 watcher = other("Steve", -5.5, 64, 0.5);
         watcher.method_36456(-90f);
@@ -196,11 +211,17 @@ class WorldModulesTest extends ModHarness {
     @Test
     void voidProximityAlertMarksANearbyPlayerWithNoGroundBelow() {
         other("Steve", 20.5, 64, 0.5);
-        other("Alex", 4.5, 64, 0.5);
+        class_742 alex = other("Alex", 4.5, 64, 0.5);
         mod.voidProximityAlert.setEnabled(true);
         ticks(1);
         List<String> lines = frame();
         assertEquals(List.of("box 19.70 -1.62 -0.30 20.30 0.18 0.30 rgba 0.70 0.20 1.00 0.95"), matching(lines, "box"));
         assertEquals(1, matching(lines, "\"VOID\"").size());
+
+        player.method_5814(0.5, 2, 0.5);
+        client.field_1687.method_8501(new class_2338(4, 1, 0), class_2246.field_10340.method_9564());
+        alex.method_5814(4.5, 2, 0.5);
+        ticks(1);
+        assertTrue(frame().isEmpty(), "on cave ground below y 5, far above the floor at -64");
     }
 }

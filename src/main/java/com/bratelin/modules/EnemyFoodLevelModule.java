@@ -67,9 +67,9 @@ public class EnemyFoodLevelModule implements Module {
 
             // Signal 1: currently using a food item.
             if (p.method_6115() && p.method_6030().method_7909().method_19263()) {
-                // This also pulls a HIGH player back to MED, so HIGH lasts only until the next
+                // This also pulls a HIGH player down to LOW, so HIGH lasts only until the next
                 // time they are seen eating.
-                level = Level.MED; // they have/are eating food
+                level = Level.LOW; // they are hungry enough to eat
             }
 
             // Signal 2: a health gain without Regeneration implies a heal source was used.

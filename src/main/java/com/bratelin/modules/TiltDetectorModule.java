@@ -2,6 +2,7 @@ package com.bratelin.modules;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.bratelin.core.ConfigManager;
 import com.bratelin.core.Module;
 
@@ -129,7 +130,7 @@ public class TiltDetectorModule implements Module {
                 Stats loaded = GSON.fromJson(reader, Stats.class);
                 // An empty file parses to null and falls back to zero totals.
                 if (loaded != null) return loaded;
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 System.err.println("[BrateLin] Failed to load stats: " + e.getMessage());
             }
         }

@@ -72,7 +72,7 @@ public class VoidProximityAlertModule implements Module {
 
             // Any one condition marks the player. The height checks come first, so the block scan
             // only runs for players above both limits.
-            boolean dangerous = other.method_23318() < 5.0
+            boolean dangerous = other.method_23318() < bottomY + 5.0
                     || other.method_23318() < bottomY + 3
                     || noGroundBelow(client, other);
             if (dangerous) atRisk.add(other);

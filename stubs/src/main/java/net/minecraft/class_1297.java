@@ -11,6 +11,7 @@ public class class_1297 {
     private class_243 velocity = class_243.field_1353;
     private float yaw;
     private boolean onGround;
+    private boolean sprinting;
 
     protected class_1297(float width, float height) {
         this.width = width;
@@ -55,7 +56,8 @@ public class class_1297 {
 
     public boolean method_24828() { return onGround; }
     public void method_24830(boolean onGround) { this.onGround = onGround; }
-    public boolean method_5624() { return false; }
+    public boolean method_5624() { return sprinting; }
+    public void method_5728(boolean sprinting) { this.sprinting = sprinting; }
 
     /** isGlowing: a mixin target; nothing glows in the stand-in. */
     public boolean method_5851() { return false; }
