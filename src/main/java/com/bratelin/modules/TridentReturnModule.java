@@ -12,7 +12,6 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1685;
 import net.minecraft.class_243;
 import net.minecraft.class_310;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 
 /**
@@ -72,7 +71,7 @@ public class TridentReturnModule implements Module {
             // up to about 60 degrees off that line.
             if (trident.method_18798().method_1029().method_1026(dir.method_1029()) < 0.5) continue;
 
-            RenderUtil.drawPolylineXray(context, java.util.List.of(from, toOwner), 1f, 0.2f, 0.2f, 0.9f);
+            RenderUtil.drawPolylineXray(context, List.of(from, toOwner), 1f, 0.2f, 0.2f, 0.9f);
 
             if (distancePointToSegment(us, from, toOwner) < WARN_DISTANCE) {
                 crossingNow = true;
@@ -83,7 +82,7 @@ public class TridentReturnModule implements Module {
         // state is shared by all tridents together.
         if (crossingNow && !crossingLastFrame) {
             client.method_1483().method_4873(
-                    class_1109.method_4758((class_3414) class_3417.field_14622.comp_349(), 1.8f)
+                    class_1109.method_4758(class_3417.field_14622.comp_349(), 1.8f)
             );
         }
         crossingLastFrame = crossingNow;
